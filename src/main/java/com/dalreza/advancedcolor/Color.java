@@ -1518,6 +1518,7 @@ public class Color extends JavaPlugin implements Listener {
                     }
                     //ENDSTYLES
                     //ENDCOLORS
+                }
        } else {
     	   if(getConfig().getString("lang").equalsIgnoreCase("es")) {
          	    sm("&cNo tienes permisos necesarios para ejecutar este comando.",p);
@@ -1527,7 +1528,6 @@ public class Color extends JavaPlugin implements Listener {
          		sm("&cSelect your language into config.yml. Options: EN or ES [English or Spanish]",p);
          	}
        	}
-            }
         }
         // Every path except a successful reload ends here, including non-players, unknown
         // arguments and codes the player lacks permission for.
