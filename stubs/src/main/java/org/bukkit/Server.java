@@ -80,7 +80,7 @@ public class Server {
     public void dispatch(String line) {
         String[] words = line.trim().split("\\s+");
         if (words[0].equals("join")) {
-            players.put(words[1], new Player(words[1], Set.of(Arrays.copyOfRange(words, 2, words.length)),
+            players.put(words[1], new Player(words[1], Set.copyOf(Arrays.asList(words).subList(2, words.length)),
                     new Location(world, 0, 64, 0), out));
             out.println(words[1] + " joined the game");
         } else if (words[0].equals("damage")) {
