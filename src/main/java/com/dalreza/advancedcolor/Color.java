@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.md_5.bungee.api.chat.ClickEvent;
 import net.md_5.bungee.api.chat.TextComponent;
@@ -40,9 +41,9 @@ public class Color extends JavaPlugin implements Listener {
 
     /**
      * Maps a player name to the '&' prefix put before that player's chat, such as "&c&l".
-     * onCommand writes it and playerChat reads it.
+     * onCommand writes it on the main thread and playerChat reads it on chat threads.
      */
-    public Map<String, String> colorusers = new HashMap<String, String>();
+    public Map<String, String> colorusers = new ConcurrentHashMap<String, String>();
     /**
      * playerChat checks this for extra &l and &o codes, which are added after the color.
      */
@@ -1036,7 +1037,7 @@ public class Color extends JavaPlugin implements Listener {
                             } else {
                                 sm("&aConfiguracion recargada correctamente.", p);
                             }
-                            // This is the only path in onCommand that returns true.
+                            // The only path that returns before the end of onCommand.
                             return true;
                         }
                     } else if (args[0].equalsIgnoreCase("reload") || args[0].equalsIgnoreCase("recarga")) {
@@ -1057,7 +1058,7 @@ public class Color extends JavaPlugin implements Listener {
                     }
                     // Each code is gated by its own permission. A player who lacks it gets no
                     // message, their stored prefix stays as it was, and the command still ends at
-                    // return false.
+                    // the final return.
                     if (p.hasPermission("adc.darkblue") && args[0].equalsIgnoreCase("1")) {
                         new spawnFireworks(p.getLocation(), 10, "1");
                         // Entries are keyed by player name. A player who changes name starts with
@@ -1529,9 +1530,9 @@ public class Color extends JavaPlugin implements Listener {
          	}
        	}
         }
-        // Every path except a successful reload ends here, including non-players, unknown
-        // arguments and codes the player lacks permission for.
-        return false;
+        // Every path except a successful reload ends here. Non-players and two or more arguments
+        // return false, so the server shows the usage; the rest were handled.
+        return sender instanceof Player && args.length < 2;
     }
 
    /**
@@ -1562,9 +1563,9 @@ public class Color extends JavaPlugin implements Listener {
             }
 
             String estilosalida = estilos.toString();
-            // Not null here: containsKey was checked just above, and only non-null strings are
-            // ever put in the map.
-            String color = colorusers.get(e.getPlayer().getName());
+            // A /color clear on the main thread since the containsKey above leaves no entry; the
+            // color is then empty.
+            String color = colorusers.getOrDefault(e.getPlayer().getName(), "");
             String send = null;
             // The color goes before the style codes because a color code clears any formatting in
             // front of it. Every branch assigns send, so it is never null at the translate call.

@@ -37,7 +37,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.java.PluginClassLoader;
 
 public class Server {
-    private record PluginCommand(JavaPlugin plugin, Command command) {
+    /** usage: what the sender is shown when the command returns false, as plugin.yml's default. */
+    private record PluginCommand(JavaPlugin plugin, Command command, String usage) {
     }
 
     private final File folder;
@@ -69,7 +70,7 @@ public class Server {
         PluginClassLoader loader = new PluginClassLoader(jar, new File(folder, "plugins"), getClass().getClassLoader());
         JavaPlugin plugin = loader.newPlugin();
         plugin.getDescription().getCommands().forEach((name, aliases) -> {
-            PluginCommand command = new PluginCommand(plugin, new Command());
+            PluginCommand command = new PluginCommand(plugin, new Command(), "/" + name);
             commands.put(name.toLowerCase(), command);
             aliases.forEach(alias -> commands.put(alias.toLowerCase(), command));
         });
@@ -111,8 +112,8 @@ public class Server {
         PluginCommand command = commands.get(label.toLowerCase());
         if (command == null) {
             sender.sendMessage("Unknown command: " + label);
-        } else {
-            command.plugin().onCommand(sender, command.command(), label, Arrays.copyOfRange(words, 1, words.length));
+        } else if (!command.plugin().onCommand(sender, command.command(), label, Arrays.copyOfRange(words, 1, words.length))) {
+            sender.sendMessage(command.usage());
         }
     }
 
