@@ -14,8 +14,7 @@ import org.bukkit.inventory.meta.FireworkMeta;
 public class spawnFireworks {
     public spawnFireworks(Location location, int amount, String color) {
 
-        Location loc = location;
-        Firework fw = (Firework) loc.getWorld().spawnEntity(loc, EntityType.FIREWORK);
+        Firework fw = (Firework) location.getWorld().spawnEntity(location, EntityType.FIREWORK);
         FireworkMeta fwm = fw.getFireworkMeta();
 
         // Power 0 gives the shortest flight before the fireworks in the loop explode.
@@ -77,7 +76,7 @@ public class spawnFireworks {
         // These are not detonated, so they launch and burst on their own. With amount 3, four
         // fireworks are spawned in total. With amount 0 or less, only the first one is spawned.
         for (int i = 0; i < amount; i++) {
-            Firework fw2 = (Firework) loc.getWorld().spawnEntity(loc, EntityType.FIREWORK);
+            Firework fw2 = (Firework) location.getWorld().spawnEntity(location, EntityType.FIREWORK);
             fw2.setFireworkMeta(fwm);
         }
     }
